@@ -1,0 +1,27 @@
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Text helper: writes the game's lines in one small font.
+ */
+public class c {
+  /**
+   * The font every line is written in, picked by a().
+   */
+  static Font font;
+
+  /**
+   * Picks the small plain system font, which fits the longest texts at 8 px a line.
+   */
+  static void a() {
+    font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+  }
+
+  /**
+   * Draws text in g's colour with its horizontal middle at x and its top at y.
+   */
+  static void a(Graphics g, String text, int x, int y, int anchor) {
+    g.setFont(font);
+    g.drawString(text, x - font.stringWidth(text) / 2, y, anchor);
+  }
+}
