@@ -481,7 +481,7 @@ public class illusions240 extends MIDlet {
       }
     }
 
-    public final void keyPressed(int keyCode) {
+    public final synchronized void keyPressed(int keyCode) {
       try {
         // Game actions 1, 6 and 8 are Canvas.UP, DOWN and FIRE. Up and down move only on the menu
         // screen.
@@ -664,10 +664,10 @@ public class illusions240 extends MIDlet {
       }
     }
 
-    final void tick() {
+    final synchronized void tick() {
       // Runs once per timer period (60 ms). On a still slide it counts up to 40 ticks, about 2.4
       // s, then shows the text panel. The count stops at 41, so showText is set only once per
-      // slide.
+      // slide. It runs on the timer's thread, so it shares keyPressed's lock.
       if (slide == 0 && screen == 10 && progress < 41) {
         ++progress;
         if (progress == 40) {
