@@ -19,7 +19,7 @@ public class illusions240 extends MIDlet {
   TimerTask task;
   Display display;
   Player player;
-  c helper;
+  TextHelper helper;
 
   public void pauseApp() {
   }
@@ -43,8 +43,8 @@ public class illusions240 extends MIDlet {
     };
     canvas = new IllusionCanvas();
     timer = new Timer();
-    helper = new c();
-    c.a();
+    helper = new TextHelper();
+    TextHelper.loadFont();
     display = Display.getDisplay(this);
     // If creating or realizing the player fails, the failure is only printed. player may then be
     // null or unrealized, which is why every later start/stop is wrapped in a catch-all.
@@ -279,7 +279,7 @@ public class illusions240 extends MIDlet {
      */
     private void drawLines(Graphics g, String[] lines, int xPos, int yPos, int lineHeight) {
       for (int i = 0; i < lines.length; ++i) {
-        c.a(g, lines[i], xPos, yPos + i * lineHeight, 20);
+        TextHelper.drawCentered(g, lines[i], xPos, yPos + i * lineHeight, 20);
       }
     }
 
