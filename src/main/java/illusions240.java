@@ -483,11 +483,10 @@ public class illusions240 extends MIDlet {
 
     public final synchronized void keyPressed(int keyCode) {
       try {
-        // Game actions 1, 6 and 8 are Canvas.UP, DOWN and FIRE. Up and down move only on the menu
-        // screen.
+        // Up and down move only on the menu screen.
         switch (getGameAction(keyCode)) {
-          case 1:
-          case 50:
+          case UP:
+          case KEY_NUM2:
             if (screen == 2) {
               // menuIndex wraps within 0..3, matching the four menu images.
               if (menuIndex <= 0) {
@@ -497,8 +496,8 @@ public class illusions240 extends MIDlet {
               }
             }
             return;
-          case 6:
-          case 56:
+          case DOWN:
+          case KEY_NUM8:
             if (screen == 2) {
               if (menuIndex >= 3) {
                 menuIndex = 0;
@@ -507,14 +506,14 @@ public class illusions240 extends MIDlet {
               }
             }
             return;
-          case 8:
-          case 53:
+          case FIRE:
+          case KEY_NUM5:
             handleBack();
             return;
         }
         // The '0' key on a slide stops the music if it is on, then resets all slide state so the
         // next visit starts at the first illusion.
-        if (keyCode == 48) { // '0'
+        if (keyCode == KEY_NUM0) {
           if (screen == 10) {
             if (sound == 0) {
               try {
