@@ -31,14 +31,8 @@ public class illusions240 extends MIDlet {
     // The task drives every animation through canvas.tick(). canvas is assigned further down, so
     // the timer must not be scheduled before this method returns.
     task = new TimerTask() {
-      private final illusions240 midlet;
-
-      {
-        midlet = illusions240.this;
-      }
-
       public final void run() {
-        midlet.canvas.tick();
+        canvas.tick();
       }
     };
     canvas = new IllusionCanvas();
