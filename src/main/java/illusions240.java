@@ -469,8 +469,7 @@ public class illusions240 extends MIDlet {
         case 13:
           // Exit entry of the menu, reached when menuIndex is 3.
           midlet.destroyApp(false);
-          VSERV_BCI_CLASS_000 homeView10 = new VSERV_BCI_CLASS_000(midlet);
-          homeView10.showAtEnd();
+          new VSERV_BCI_CLASS_000(midlet).showAtEnd();
           return;
       }
     }
@@ -672,8 +671,7 @@ public class illusions240 extends MIDlet {
   }
 
   protected void startApp() {
-    VSERV_BCI_CLASS_000 homeView = new VSERV_BCI_CLASS_000(this);
-    homeView.showAtStart();
+    new VSERV_BCI_CLASS_000(this).showAtStart();
   }
 
   public void VSERV_BCI_orgApp_Start_001() {
